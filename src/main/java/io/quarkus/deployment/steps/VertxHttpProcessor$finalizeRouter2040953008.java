@@ -1,0 +1,77 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.LiveReloadConfig;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
+import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration;
+import io.vertx.core.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.Executor;
+import java.util.function.Supplier;
+
+public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
+        Object[] args = $quarkus$createArray();
+        deploy_0(startupContext, args);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] args) {
+        HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
+        ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
+        HttpConfiguration configuration = Config.HttpConfiguration_2;
+        ManagementInterfaceConfiguration managementConfiguration = Config.ManagementInterfaceConfiguration;
+        RuntimeValue configurationValue = new RuntimeValue(configuration);
+        RuntimeValue managementConfigurationValue = new RuntimeValue(managementConfiguration);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, managementBuildTimeConfig, configurationValue, managementConfigurationValue);
+        Object gracefulShutdownHandler = recorder.createGracefulShutdownHandler();
+        startupContext.putValue("proxykey103", gracefulShutdownHandler);
+        Object mainRouter = startupContext.getValue("proxykey66");
+        Object frameworkRouter = startupContext.getValue("proxykey101");
+        recorder.mountFrameworkRouter((RuntimeValue) mainRouter, (RuntimeValue) frameworkRouter, "/q/");
+        ArrayList list = new ArrayList(2);
+        Filters$SimpleFilter simpleFilter = new Filters$SimpleFilter();
+        simpleFilter.setFailureHandler(false);
+        simpleFilter.setHandler((Handler) startupContext.getValue("proxykey19"));
+        simpleFilter.setPriority(199);
+        list.add(simpleFilter);
+        Filters$SimpleFilter secondFilter = new Filters$SimpleFilter();
+        secondFilter.setFailureHandler(false);
+        secondFilter.setHandler((Handler) startupContext.getValue("proxykey39"));
+        secondFilter.setPriority(300);
+        list.add(secondFilter);
+        ArrayList managementFilters = new ArrayList();
+        LiveReloadConfig reloadConfig = Config.LiveReloadConfig_2;
+        Optional optional = Optional.empty();
+        ShutdownConfig shutdownConfig = Config.ShutdownConfig;
+        Object beanContainer = startupContext.getValue("proxykey93");
+        Object vertxSupplier = startupContext.getValue("proxykey56");
+        Object httpRouter = startupContext.getValue("proxykey66");
+        Object mutinyRouter = startupContext.getValue("proxykey67");
+        Object frameworkRouterValue = startupContext.getValue("proxykey101");
+        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        Object gracefulShutdownFilter = startupContext.getValue("proxykey103");
+        Object executor = startupContext.getValue("proxykey53");
+        recorder.finalizeRouter((BeanContainer) beanContainer, null, (List) list, (List) managementFilters, (Supplier) vertxSupplier, reloadConfig, optional, (RuntimeValue) httpRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouterValue, null, "/", "/q/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}
