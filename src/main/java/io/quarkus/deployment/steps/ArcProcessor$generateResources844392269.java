@@ -21,13 +21,17 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
         ArcRecorder recorder = new ArcRecorder();
         final Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         final Object currentContextFactory = startupContext.getValue("proxykey37");
-        startupContext.putValue("proxykey91",
-                recorder.initContainer((ShutdownContext) shutdownContext, (RuntimeValue) currentContextFactory,
-                        (boolean) false));
-        java.util.ArrayList beanContainerListeners = new java.util.ArrayList();
-        startupContext.putValue("proxykey93", recorder
-                .initBeanContainer((ArcContainer) startupContext.getValue("proxykey91"),
-                        (List) beanContainerListeners));
+        try {
+            startupContext.putValue("proxykey91",
+                    recorder.initContainer((ShutdownContext) shutdownContext, (RuntimeValue) currentContextFactory,
+                            (boolean) false));
+            java.util.ArrayList beanContainerListeners = new java.util.ArrayList();
+            startupContext.putValue("proxykey93", recorder
+                    .initBeanContainer((ArcContainer) startupContext.getValue("proxykey91"),
+                            (List) beanContainerListeners));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {

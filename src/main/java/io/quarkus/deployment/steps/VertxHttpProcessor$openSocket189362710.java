@@ -38,7 +38,11 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object ioThreads = startupContext.getValue("proxykey23");
-        recorder.startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) ioThreads, (List) list, false, true);
+        try {
+            recorder.startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) ioThreads, (List) list, false, true);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {
