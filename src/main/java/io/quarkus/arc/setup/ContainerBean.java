@@ -4,6 +4,8 @@ import io.quarkus.arc.Arc;
 import io.quarkus.arc.ArcContainer;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
+import io.quarkus.arc.runtime.ArcRecorder;
 
 import jakarta.annotation.PostConstruct;
 import jakarta.enterprise.context.Dependent;
@@ -21,6 +23,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
@@ -72,6 +75,16 @@ class ContainerBean<T> implements InjectableBean<T> {
                 throw new IllegalStateException("Cannot create " + beanClass, e);
             }
         });
+    }
+
+    // A synthetic bean: its instance is made by the function that a startup step handed to ArcRecorder under its identifier.
+    static ContainerBean<Object> synthetic(String identifier, Class<? extends Annotation> scope, List<Annotation> qualifiers,
+            Type... types) {
+        Set<Type> beanTypes = new HashSet<>(List.of(types));
+        beanTypes.add(Object.class);
+        return new ContainerBean<>(identifier, (Class<?>) types[0], scope, beanTypes, qualifiers,
+                context -> ArcRecorder.syntheticBeanProviders.get(identifier)
+                        .apply(new SyntheticCreationalContextImpl<>(context, Map.of(), Map.of())));
     }
 
     private static Object inject(Field field) {
