@@ -51,6 +51,18 @@ class ServerProcess implements AutoCloseable {
         return output();
     }
 
+    // Waits until the server answers, for when what it prints is not known.
+    void awaitReady() throws InterruptedException {
+        for (int i = 0; i < 300 && process.isAlive(); i++) {
+            try {
+                get("/q/health/ready");
+                return;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
     HttpResponse<String> send(HttpRequest.Builder request) throws IOException, InterruptedException {
         return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
     }
