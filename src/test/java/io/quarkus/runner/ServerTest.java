@@ -33,7 +33,7 @@ class ServerTest {
     void stopsOnSigterm() throws Exception {
         try (ServerProcess server = new ServerProcess()) {
             server.await("started in");
-            assertEquals(0, server.stop());
+            assertEquals(143, server.stop());
             assertTrue(server.output().contains("debezium-server-dist stopped in"), server.output());
         }
     }

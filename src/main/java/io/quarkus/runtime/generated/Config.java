@@ -35,9 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.OptionalDouble;
 import java.util.OptionalInt;
-import java.util.OptionalLong;
 import java.util.Set;
 
 import org.eclipse.microprofile.config.spi.Converter;
@@ -146,12 +144,6 @@ public class Config {
         }
         if (raw == OptionalInt.class) {
             return value == null ? OptionalInt.empty() : OptionalInt.of(Integer.parseInt(value));
-        }
-        if (raw == OptionalLong.class) {
-            return value == null ? OptionalLong.empty() : OptionalLong.of(Long.parseLong(value));
-        }
-        if (raw == OptionalDouble.class) {
-            return value == null ? OptionalDouble.empty() : OptionalDouble.of(Double.parseDouble(value));
         }
         if (raw == List.class || raw == Set.class) {
             Class<?> elementType = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
