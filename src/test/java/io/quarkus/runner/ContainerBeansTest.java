@@ -19,6 +19,8 @@ import io.vertx.core.Vertx;
 import io.vertx.ext.web.Router;
 
 import java.net.ServerSocket;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Supplier;
 
@@ -46,7 +48,9 @@ class ContainerBeansTest {
         assertNotNull(container.select(io.vertx.mutiny.ext.web.Router.class).get());
         assertNotNull(container.select(EventLoopGroup.class, MainEventLoopGroup.Literal.INSTANCE).get());
         assertNotNull(container.select(EventLoopGroup.class, BossEventLoopGroup.Literal.INSTANCE).get());
-        assertNotNull(container.select(ScheduledExecutorService.class).get());
+        Object executor = container.select(ScheduledExecutorService.class).get();
+        assertSame(executor, container.select(ExecutorService.class).get());
+        assertSame(executor, container.select(Executor.class).get());
         assertEquals(42, container.select(ManagedExecutor.class).get().supplyAsync(() -> 42).get());
         assertArrayEquals(new String[] { "--first", "second" }, container.select(String[].class,
                 new io.quarkus.arc.setup.Default_ComponentsProvider.CommandLineArgumentsLiteral()).get());

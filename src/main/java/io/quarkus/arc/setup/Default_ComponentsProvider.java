@@ -71,8 +71,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 ContainerBean.synthetic("java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51",
                         Singleton.class, List.of(), ScheduledExecutorService.class, ExecutorService.class, Executor.class),
                 ContainerBean.synthetic("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8",
-                        ApplicationScoped.class, List.of(), SmallRyeManagedExecutor.class, ManagedExecutor.class,
-                        ExecutorService.class, Executor.class),
+                        ApplicationScoped.class, List.of(), SmallRyeManagedExecutor.class, ManagedExecutor.class),
                 ContainerBean.synthetic("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a",
                         Dependent.class, List.of(new CommandLineArgumentsLiteral()), String[].class),
                 ContainerBean.synthetic(
