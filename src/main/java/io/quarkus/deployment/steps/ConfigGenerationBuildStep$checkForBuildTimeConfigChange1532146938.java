@@ -6,7 +6,6 @@ import io.quarkus.runtime.configuration.ConfigRecorder;
 import io.quarkus.runtime.configuration.ConfigurationRuntimeConfig;
 import io.quarkus.runtime.configuration.QuarkusConfigValue;
 import io.quarkus.runtime.generated.Config;
-import io.smallrye.config.ConfigValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +36,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value4.setConfigSourceName("default values");
       value4.setConfigSourcePosition(8);
       value4.setName("quarkus.package.filter-optional-dependencies");
-      value4.setConfigSourceOrdinal(-2147483648);
+      value4.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value4.setLineNumber(-1);
       value4.setValue("false");
       Object result5 = (new QuarkusConfigValue.Substitution()).deserialize(value4);
@@ -47,7 +46,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value7.setConfigSourceName("default values");
       value7.setConfigSourcePosition(8);
       value7.setName("quarkus.arc.context-propagation.enabled");
-      value7.setConfigSourceOrdinal(-2147483648);
+      value7.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value7.setLineNumber(-1);
       value7.setValue("true");
       Object result8 = (new QuarkusConfigValue.Substitution()).deserialize(value7);
@@ -57,7 +56,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value10.setConfigSourceName("default values");
       value10.setConfigSourcePosition(8);
       value10.setName("quarkus.package.manifest.add-implementation-entries");
-      value10.setConfigSourceOrdinal(-2147483648);
+      value10.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value10.setLineNumber(-1);
       value10.setValue("true");
       Object result11 = (new QuarkusConfigValue.Substitution()).deserialize(value10);
@@ -67,7 +66,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value13.setConfigSourceName("default values");
       value13.setConfigSourcePosition(8);
       value13.setName("quarkus.test.exclude-pattern");
-      value13.setConfigSourceOrdinal(-2147483648);
+      value13.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value13.setLineNumber(-1);
       value13.setValue(".*\\.IT[^.]+|.*IT|.*ITCase");
       Object result14 = (new QuarkusConfigValue.Substitution()).deserialize(value13);
@@ -77,7 +76,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value16.setConfigSourceName("default values");
       value16.setConfigSourcePosition(9);
       value16.setName("quarkus.management.auth.policy.*.permission-class");
-      value16.setConfigSourceOrdinal(-2147483648);
+      value16.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value16.setLineNumber(-1);
       value16.setValue("io.quarkus.security.StringPermission");
       Object result17 = (new QuarkusConfigValue.Substitution()).deserialize(value16);
@@ -87,7 +86,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value19.setConfigSourceName("default values");
       value19.setConfigSourcePosition(8);
       value19.setName("quarkus.arc.transform-private-injected-fields");
-      value19.setConfigSourceOrdinal(-2147483648);
+      value19.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value19.setLineNumber(-1);
       value19.setValue("true");
       Object result20 = (new QuarkusConfigValue.Substitution()).deserialize(value19);
@@ -97,7 +96,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value22.setConfigSourceName("default values");
       value22.setConfigSourcePosition(8);
       value22.setName("quarkus.dev-ui.history-size");
-      value22.setConfigSourceOrdinal(-2147483648);
+      value22.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value22.setLineNumber(-1);
       value22.setValue("50");
       Object result23 = (new QuarkusConfigValue.Substitution()).deserialize(value22);
@@ -107,7 +106,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value25.setConfigSourceName("default values");
       value25.setConfigSourcePosition(8);
       value25.setName("quarkus.resteasy.ignore-application-classes");
-      value25.setConfigSourceOrdinal(-2147483648);
+      value25.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value25.setLineNumber(-1);
       value25.setValue("false");
       Object result26 = (new QuarkusConfigValue.Substitution()).deserialize(value25);
@@ -117,7 +116,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value28.setConfigSourceName("default values");
       value28.setConfigSourcePosition(8);
       value28.setName("quarkus.snapstart.initialize-classes");
-      value28.setConfigSourceOrdinal(-2147483648);
+      value28.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value28.setLineNumber(-1);
       value28.setValue("true");
       Object result29 = (new QuarkusConfigValue.Substitution()).deserialize(value28);
@@ -127,7 +126,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value31.setConfigSourceName("default values");
       value31.setConfigSourcePosition(9);
       value31.setName("quarkus.management.enabled");
-      value31.setConfigSourceOrdinal(-2147483648);
+      value31.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value31.setLineNumber(-1);
       value31.setValue("false");
       Object result32 = (new QuarkusConfigValue.Substitution()).deserialize(value31);
@@ -137,7 +136,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value34.setConfigSourceName("default values");
       value34.setConfigSourcePosition(8);
       value34.setName("quarkus.bootstrap.effective-model-builder");
-      value34.setConfigSourceOrdinal(-2147483648);
+      value34.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value34.setLineNumber(-1);
       value34.setValue("false");
       Object result35 = (new QuarkusConfigValue.Substitution()).deserialize(value34);
@@ -147,7 +146,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value37.setConfigSourceName("default values");
       value37.setConfigSourcePosition(8);
       value37.setName("quarkus.class-loading.reloadable-artifacts");
-      value37.setConfigSourceOrdinal(-2147483648);
+      value37.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value37.setLineNumber(-1);
       value37.setValue("");
       Object result38 = (new QuarkusConfigValue.Substitution()).deserialize(value37);
@@ -157,7 +156,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value40.setConfigSourceName("default values");
       value40.setConfigSourcePosition(8);
       value40.setName("quarkus.resteasy.build-time-condition-aware");
-      value40.setConfigSourceOrdinal(-2147483648);
+      value40.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value40.setLineNumber(-1);
       value40.setValue("true");
       Object result41 = (new QuarkusConfigValue.Substitution()).deserialize(value40);
@@ -167,7 +166,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value43.setConfigSourceName("default values");
       value43.setConfigSourcePosition(8);
       value43.setName("quarkus.arc.strict-compatibility");
-      value43.setConfigSourceOrdinal(-2147483648);
+      value43.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value43.setLineNumber(-1);
       value43.setValue("false");
       Object result44 = (new QuarkusConfigValue.Substitution()).deserialize(value43);
@@ -177,7 +176,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value46.setConfigSourceName("default values");
       value46.setConfigSourcePosition(8);
       value46.setName("quarkus.package.include-dependency-list");
-      value46.setConfigSourceOrdinal(-2147483648);
+      value46.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value46.setLineNumber(-1);
       value46.setValue("true");
       Object result47 = (new QuarkusConfigValue.Substitution()).deserialize(value46);
@@ -187,7 +186,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value49.setConfigSourceName("default values");
       value49.setConfigSourcePosition(9);
       value49.setName("quarkus.jackson.write-durations-as-timestamps");
-      value49.setConfigSourceOrdinal(-2147483648);
+      value49.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value49.setLineNumber(-1);
       value49.setValue("true");
       Object result50 = (new QuarkusConfigValue.Substitution()).deserialize(value49);
@@ -197,7 +196,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value52.setConfigSourceName("default values");
       value52.setConfigSourcePosition(9);
       value52.setName("quarkus.http.auth.form.location-cookie");
-      value52.setConfigSourceOrdinal(-2147483648);
+      value52.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value52.setLineNumber(-1);
       value52.setValue("quarkus-redirect-location");
       Object result53 = (new QuarkusConfigValue.Substitution()).deserialize(value52);
@@ -207,7 +206,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value55.setConfigSourceName("default values");
       value55.setConfigSourcePosition(8);
       value55.setName("quarkus.package.appcds-use-container");
-      value55.setConfigSourceOrdinal(-2147483648);
+      value55.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value55.setLineNumber(-1);
       value55.setValue("true");
       Object result56 = (new QuarkusConfigValue.Substitution()).deserialize(value55);
@@ -217,7 +216,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value58.setConfigSourceName("default values");
       value58.setConfigSourcePosition(8);
       value58.setName("quarkus.smallrye-health.wellness-path");
-      value58.setConfigSourceOrdinal(-2147483648);
+      value58.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value58.setLineNumber(-1);
       value58.setValue("well");
       Object result59 = (new QuarkusConfigValue.Substitution()).deserialize(value58);
@@ -227,7 +226,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value61.setConfigSourceName("default values");
       value61.setConfigSourcePosition(8);
       value61.setName("quarkus.test.type");
-      value61.setConfigSourceOrdinal(-2147483648);
+      value61.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value61.setLineNumber(-1);
       value61.setValue("all");
       Object result62 = (new QuarkusConfigValue.Substitution()).deserialize(value61);
@@ -237,7 +236,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value64.setConfigSourceName("default values");
       value64.setConfigSourcePosition(9);
       value64.setName("quarkus.http.auth.form.http-only-cookie");
-      value64.setConfigSourceOrdinal(-2147483648);
+      value64.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value64.setLineNumber(-1);
       value64.setValue("false");
       Object result65 = (new QuarkusConfigValue.Substitution()).deserialize(value64);
@@ -247,7 +246,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value67.setConfigSourceName("default values");
       value67.setConfigSourcePosition(8);
       value67.setName("quarkus.health.openapi.included");
-      value67.setConfigSourceOrdinal(-2147483648);
+      value67.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value67.setLineNumber(-1);
       value67.setValue("false");
       Object result68 = (new QuarkusConfigValue.Substitution()).deserialize(value67);
@@ -257,7 +256,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value70.setConfigSourceName("default values");
       value70.setConfigSourcePosition(9);
       value70.setName("quarkus.http.ssl.client-auth");
-      value70.setConfigSourceOrdinal(-2147483648);
+      value70.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value70.setLineNumber(-1);
       value70.setValue("NONE");
       Object result71 = (new QuarkusConfigValue.Substitution()).deserialize(value70);
@@ -267,7 +266,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value73.setConfigSourceName("default values");
       value73.setConfigSourcePosition(9);
       value73.setName("quarkus.jackson.fail-on-empty-beans");
-      value73.setConfigSourceOrdinal(-2147483648);
+      value73.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value73.setLineNumber(-1);
       value73.setValue("true");
       Object result74 = (new QuarkusConfigValue.Substitution()).deserialize(value73);
@@ -277,7 +276,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value76.setConfigSourceName("default values");
       value76.setConfigSourcePosition(9);
       value76.setName("quarkus.live-reload.retry-interval");
-      value76.setConfigSourceOrdinal(-2147483648);
+      value76.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value76.setLineNumber(-1);
       value76.setValue("2s");
       Object result77 = (new QuarkusConfigValue.Substitution()).deserialize(value76);
@@ -287,7 +286,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value79.setConfigSourceName("default values");
       value79.setConfigSourcePosition(9);
       value79.setName("quarkus.log.metrics.enabled");
-      value79.setConfigSourceOrdinal(-2147483648);
+      value79.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value79.setLineNumber(-1);
       value79.setValue("false");
       Object result80 = (new QuarkusConfigValue.Substitution()).deserialize(value79);
@@ -297,7 +296,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value82.setConfigSourceName("default values");
       value82.setConfigSourcePosition(8);
       value82.setName("quarkus.console.disable-input");
-      value82.setConfigSourceOrdinal(-2147483648);
+      value82.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value82.setLineNumber(-1);
       value82.setValue("false");
       Object result83 = (new QuarkusConfigValue.Substitution()).deserialize(value82);
@@ -312,7 +311,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       ((QuarkusConfigValue)$$oldData[0]).setConfigSourceName("default values");
       ((QuarkusConfigValue)$$oldData[0]).setConfigSourcePosition(8);
       ((QuarkusConfigValue)$$oldData[0]).setName("quarkus.dev-ui.cors.enabled");
-      ((QuarkusConfigValue)$$oldData[0]).setConfigSourceOrdinal(-2147483648);
+      ((QuarkusConfigValue)$$oldData[0]).setConfigSourceOrdinal(Integer.MIN_VALUE);
       ((QuarkusConfigValue)$$oldData[0]).setLineNumber(-1);
       ((QuarkusConfigValue)$$oldData[0]).setValue("true");
       Object result5 = (new QuarkusConfigValue.Substitution()).deserialize((QuarkusConfigValue)$$oldData[0]);
@@ -323,7 +322,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value7.setConfigSourceName("default values");
       value7.setConfigSourcePosition(8);
       value7.setName("quarkus.native.enable-vm-inspection");
-      value7.setConfigSourceOrdinal(-2147483648);
+      value7.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value7.setLineNumber(-1);
       value7.setValue("false");
       Object result8 = (new QuarkusConfigValue.Substitution()).deserialize(value7);
@@ -333,7 +332,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value10.setConfigSourceName("default values");
       value10.setConfigSourcePosition(9);
       value10.setName("quarkus.management.auth.policy.*.roles-allowed");
-      value10.setConfigSourceOrdinal(-2147483648);
+      value10.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value10.setLineNumber(-1);
       value10.setValue("**");
       Object result11 = (new QuarkusConfigValue.Substitution()).deserialize(value10);
@@ -343,7 +342,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value13.setConfigSourceName("default values");
       value13.setConfigSourcePosition(8);
       value13.setName("quarkus.health.extensions.enabled");
-      value13.setConfigSourceOrdinal(-2147483648);
+      value13.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value13.setLineNumber(-1);
       value13.setValue("true");
       Object result14 = (new QuarkusConfigValue.Substitution()).deserialize(value13);
@@ -353,7 +352,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value16.setConfigSourceName("default values");
       value16.setConfigSourcePosition(9);
       value16.setName("quarkus.http.enable-decompression");
-      value16.setConfigSourceOrdinal(-2147483648);
+      value16.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value16.setLineNumber(-1);
       value16.setValue("false");
       Object result17 = (new QuarkusConfigValue.Substitution()).deserialize(value16);
@@ -363,7 +362,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value19.setConfigSourceName("default values");
       value19.setConfigSourcePosition(8);
       value19.setName("quarkus.arc.auto-inject-fields");
-      value19.setConfigSourceOrdinal(-2147483648);
+      value19.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value19.setLineNumber(-1);
       value19.setValue("true");
       Object result20 = (new QuarkusConfigValue.Substitution()).deserialize(value19);
@@ -373,7 +372,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value22.setConfigSourceName("default values");
       value22.setConfigSourcePosition(8);
       value22.setName("quarkus.arc.auto-producer-methods");
-      value22.setConfigSourceOrdinal(-2147483648);
+      value22.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value22.setLineNumber(-1);
       value22.setValue("true");
       Object result23 = (new QuarkusConfigValue.Substitution()).deserialize(value22);
@@ -383,7 +382,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value25.setConfigSourceName("default values");
       value25.setConfigSourcePosition(9);
       value25.setName("quarkus.http.test-timeout");
-      value25.setConfigSourceOrdinal(-2147483648);
+      value25.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value25.setLineNumber(-1);
       value25.setValue("30s");
       Object result26 = (new QuarkusConfigValue.Substitution()).deserialize(value25);
@@ -393,7 +392,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value28.setConfigSourceName("default values");
       value28.setConfigSourcePosition(8);
       value28.setName("quarkus.arc.detect-unused-false-positives");
-      value28.setConfigSourceOrdinal(-2147483648);
+      value28.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value28.setLineNumber(-1);
       value28.setValue("true");
       Object result29 = (new QuarkusConfigValue.Substitution()).deserialize(value28);
@@ -403,7 +402,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value31.setConfigSourceName("default values");
       value31.setConfigSourcePosition(8);
       value31.setName("quarkus.test.only-test-application-module");
-      value31.setConfigSourceOrdinal(-2147483648);
+      value31.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value31.setLineNumber(-1);
       value31.setValue("false");
       Object result32 = (new QuarkusConfigValue.Substitution()).deserialize(value31);
@@ -413,7 +412,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value34.setConfigSourceName("default values");
       value34.setConfigSourcePosition(8);
       value34.setName("quarkus.class-loading.removed-artifacts");
-      value34.setConfigSourceOrdinal(-2147483648);
+      value34.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value34.setLineNumber(-1);
       value34.setValue("");
       Object result35 = (new QuarkusConfigValue.Substitution()).deserialize(value34);
@@ -423,7 +422,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value37.setConfigSourceName("default values");
       value37.setConfigSourcePosition(8);
       value37.setName("quarkus.naming.enable-jndi");
-      value37.setConfigSourceOrdinal(-2147483648);
+      value37.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value37.setLineNumber(-1);
       value37.setValue("false");
       Object result38 = (new QuarkusConfigValue.Substitution()).deserialize(value37);
@@ -433,7 +432,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value40.setConfigSourceName("default values");
       value40.setConfigSourcePosition(8);
       value40.setName("quarkus.package.add-runner-suffix");
-      value40.setConfigSourceOrdinal(-2147483648);
+      value40.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value40.setLineNumber(-1);
       value40.setValue("true");
       Object result41 = (new QuarkusConfigValue.Substitution()).deserialize(value40);
@@ -443,7 +442,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value43.setConfigSourceName("default values");
       value43.setConfigSourcePosition(9);
       value43.setName("quarkus.management.auth.proactive");
-      value43.setConfigSourceOrdinal(-2147483648);
+      value43.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value43.setLineNumber(-1);
       value43.setValue("true");
       Object result44 = (new QuarkusConfigValue.Substitution()).deserialize(value43);
@@ -453,7 +452,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value46.setConfigSourceName("default values");
       value46.setConfigSourcePosition(8);
       value46.setName("quarkus.test.flat-class-path");
-      value46.setConfigSourceOrdinal(-2147483648);
+      value46.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value46.setLineNumber(-1);
       value46.setValue("false");
       Object result47 = (new QuarkusConfigValue.Substitution()).deserialize(value46);
@@ -463,7 +462,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value49.setConfigSourceName("default values");
       value49.setConfigSourcePosition(8);
       value49.setName("quarkus.banner.path");
-      value49.setConfigSourceOrdinal(-2147483648);
+      value49.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value49.setLineNumber(-1);
       value49.setValue("default_banner.txt");
       Object result50 = (new QuarkusConfigValue.Substitution()).deserialize(value49);
@@ -473,7 +472,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value52.setConfigSourceName("default values");
       value52.setConfigSourcePosition(9);
       value52.setName("quarkus.http.auth.form.cookie-path");
-      value52.setConfigSourceOrdinal(-2147483648);
+      value52.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value52.setLineNumber(-1);
       value52.setValue("/");
       Object result53 = (new QuarkusConfigValue.Substitution()).deserialize(value52);
@@ -483,7 +482,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value55.setConfigSourceName("default values");
       value55.setConfigSourcePosition(8);
       value55.setName("quarkus.package.create-appcds");
-      value55.setConfigSourceOrdinal(-2147483648);
+      value55.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value55.setLineNumber(-1);
       value55.setValue("false");
       Object result56 = (new QuarkusConfigValue.Substitution()).deserialize(value55);
@@ -493,7 +492,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value58.setConfigSourceName("default values");
       value58.setConfigSourcePosition(9);
       value58.setName("quarkus.http.auth.form.landing-page");
-      value58.setConfigSourceOrdinal(-2147483648);
+      value58.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value58.setLineNumber(-1);
       value58.setValue("/index.html");
       Object result59 = (new QuarkusConfigValue.Substitution()).deserialize(value58);
@@ -503,7 +502,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value61.setConfigSourceName("default values");
       value61.setConfigSourcePosition(9);
       value61.setName("quarkus.http.auth.proactive");
-      value61.setConfigSourceOrdinal(-2147483648);
+      value61.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value61.setLineNumber(-1);
       value61.setValue("true");
       Object result62 = (new QuarkusConfigValue.Substitution()).deserialize(value61);
@@ -513,7 +512,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value64.setConfigSourceName("default values");
       value64.setConfigSourcePosition(8);
       value64.setName("quarkus.package.runner-suffix");
-      value64.setConfigSourceOrdinal(-2147483648);
+      value64.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value64.setLineNumber(-1);
       value64.setValue("-runner");
       Object result65 = (new QuarkusConfigValue.Substitution()).deserialize(value64);
@@ -523,7 +522,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value67.setConfigSourceName("default values");
       value67.setConfigSourcePosition(8);
       value67.setName("quarkus.native.report-exception-stack-traces");
-      value67.setConfigSourceOrdinal(-2147483648);
+      value67.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value67.setLineNumber(-1);
       value67.setValue("true");
       Object result68 = (new QuarkusConfigValue.Substitution()).deserialize(value67);
@@ -533,7 +532,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value70.setConfigSourceName("default values");
       value70.setConfigSourcePosition(8);
       value70.setName("quarkus.test.native-image-profile");
-      value70.setConfigSourceOrdinal(-2147483648);
+      value70.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value70.setLineNumber(-1);
       value70.setValue("prod");
       Object result71 = (new QuarkusConfigValue.Substitution()).deserialize(value70);
@@ -543,7 +542,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value73.setConfigSourceName("default values");
       value73.setConfigSourcePosition(8);
       value73.setName("quarkus.test.profile");
-      value73.setConfigSourceOrdinal(-2147483648);
+      value73.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value73.setLineNumber(-1);
       value73.setValue("test");
       Object result74 = (new QuarkusConfigValue.Substitution()).deserialize(value73);
@@ -553,7 +552,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value76.setConfigSourceName("default values");
       value76.setConfigSourcePosition(8);
       value76.setName("quarkus.arc.detect-wrong-annotations");
-      value76.setConfigSourceOrdinal(-2147483648);
+      value76.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value76.setLineNumber(-1);
       value76.setValue("true");
       Object result77 = (new QuarkusConfigValue.Substitution()).deserialize(value76);
@@ -563,7 +562,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value79.setConfigSourceName("default values");
       value79.setConfigSourcePosition(8);
       value79.setName("quarkus.resteasy.gzip.enabled");
-      value79.setConfigSourceOrdinal(-2147483648);
+      value79.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value79.setLineNumber(-1);
       value79.setValue("false");
       Object result80 = (new QuarkusConfigValue.Substitution()).deserialize(value79);
@@ -573,7 +572,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value82.setConfigSourceName("default values");
       value82.setConfigSourcePosition(8);
       value82.setName("quarkus.native.add-all-charsets");
-      value82.setConfigSourceOrdinal(-2147483648);
+      value82.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value82.setLineNumber(-1);
       value82.setValue("false");
       Object result83 = (new QuarkusConfigValue.Substitution()).deserialize(value82);
@@ -587,7 +586,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
    }
 
    public void deploy_2(StartupContext $$context, Object[] $$oldData) {
-      ((QuarkusConfigValue)$$oldData[2]).setConfigSourceOrdinal(-2147483648);
+      ((QuarkusConfigValue)$$oldData[2]).setConfigSourceOrdinal(Integer.MIN_VALUE);
       ((QuarkusConfigValue)$$oldData[2]).setLineNumber(-1);
       ((QuarkusConfigValue)$$oldData[2]).setValue("1.8.1");
       Object result5 = (new QuarkusConfigValue.Substitution()).deserialize((QuarkusConfigValue)$$oldData[2]);
@@ -598,7 +597,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value7.setConfigSourceName("default values");
       value7.setConfigSourcePosition(8);
       value7.setName("quarkus.native.enable-isolates");
-      value7.setConfigSourceOrdinal(-2147483648);
+      value7.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value7.setLineNumber(-1);
       value7.setValue("true");
       Object result8 = (new QuarkusConfigValue.Substitution()).deserialize(value7);
@@ -618,7 +617,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value13.setConfigSourceName("default values");
       value13.setConfigSourcePosition(8);
       value13.setName("quarkus.native.enable-http-url-handler");
-      value13.setConfigSourceOrdinal(-2147483648);
+      value13.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value13.setLineNumber(-1);
       value13.setValue("true");
       Object result14 = (new QuarkusConfigValue.Substitution()).deserialize(value13);
@@ -628,7 +627,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value16.setConfigSourceName("default values");
       value16.setConfigSourcePosition(9);
       value16.setName("quarkus.tls.trust-all");
-      value16.setConfigSourceOrdinal(-2147483648);
+      value16.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value16.setLineNumber(-1);
       value16.setValue("false");
       Object result17 = (new QuarkusConfigValue.Substitution()).deserialize(value16);
@@ -638,7 +637,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value19.setConfigSourceName("default values");
       value19.setConfigSourcePosition(8);
       value19.setName("quarkus.native.reuse-existing");
-      value19.setConfigSourceOrdinal(-2147483648);
+      value19.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value19.setLineNumber(-1);
       value19.setValue("false");
       Object result20 = (new QuarkusConfigValue.Substitution()).deserialize(value19);
@@ -648,7 +647,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value22.setConfigSourceName("default values");
       value22.setConfigSourcePosition(9);
       value22.setName("quarkus.http.auth.form.cookie-name");
-      value22.setConfigSourceOrdinal(-2147483648);
+      value22.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value22.setLineNumber(-1);
       value22.setValue("quarkus-credential");
       Object result23 = (new QuarkusConfigValue.Substitution()).deserialize(value22);
@@ -658,7 +657,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value25.setConfigSourceName("default values");
       value25.setConfigSourcePosition(8);
       value25.setName("quarkus.class-loading.parent-first-artifacts");
-      value25.setConfigSourceOrdinal(-2147483648);
+      value25.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value25.setLineNumber(-1);
       value25.setValue("");
       Object result26 = (new QuarkusConfigValue.Substitution()).deserialize(value25);
@@ -668,7 +667,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value28.setConfigSourceName("default values");
       value28.setConfigSourcePosition(8);
       value28.setName("quarkus.resteasy.vertx.response-buffer-size");
-      value28.setConfigSourceOrdinal(-2147483648);
+      value28.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value28.setLineNumber(-1);
       value28.setValue("8191");
       Object result29 = (new QuarkusConfigValue.Substitution()).deserialize(value28);
@@ -678,7 +677,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value31.setConfigSourceName("default values");
       value31.setConfigSourcePosition(9);
       value31.setName("quarkus.live-reload.instrumentation");
-      value31.setConfigSourceOrdinal(-2147483648);
+      value31.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value31.setLineNumber(-1);
       value31.setValue("false");
       Object result32 = (new QuarkusConfigValue.Substitution()).deserialize(value31);
@@ -688,7 +687,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value34.setConfigSourceName("default values");
       value34.setConfigSourcePosition(8);
       value34.setName("quarkus.devservices.enabled");
-      value34.setConfigSourceOrdinal(-2147483648);
+      value34.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value34.setLineNumber(-1);
       value34.setValue("true");
       Object result35 = (new QuarkusConfigValue.Substitution()).deserialize(value34);
@@ -698,7 +697,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value37.setConfigSourceName("default values");
       value37.setConfigSourcePosition(9);
       value37.setName("quarkus.management.ssl.client-auth");
-      value37.setConfigSourceOrdinal(-2147483648);
+      value37.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value37.setLineNumber(-1);
       value37.setValue("NONE");
       Object result38 = (new QuarkusConfigValue.Substitution()).deserialize(value37);
@@ -708,7 +707,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value40.setConfigSourceName("default values");
       value40.setConfigSourcePosition(8);
       value40.setName("quarkus.native.headless");
-      value40.setConfigSourceOrdinal(-2147483648);
+      value40.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value40.setLineNumber(-1);
       value40.setValue("true");
       Object result41 = (new QuarkusConfigValue.Substitution()).deserialize(value40);
@@ -718,7 +717,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value43.setConfigSourceName("default values");
       value43.setConfigSourcePosition(8);
       value43.setName("quarkus.native.enable-fallback-images");
-      value43.setConfigSourceOrdinal(-2147483648);
+      value43.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value43.setLineNumber(-1);
       value43.setValue("false");
       Object result44 = (new QuarkusConfigValue.Substitution()).deserialize(value43);
@@ -728,7 +727,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value46.setConfigSourceName("default values");
       value46.setConfigSourcePosition(8);
       value46.setName("quarkus.native.java-home");
-      value46.setConfigSourceOrdinal(-2147483648);
+      value46.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value46.setLineNumber(-1);
       value46.setValue("/home/centos/.sdkman/candidates/java/17.0.2-open");
       Object result47 = (new QuarkusConfigValue.Substitution()).deserialize(value46);
@@ -738,7 +737,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value49.setConfigSourceName("default values");
       value49.setConfigSourcePosition(9);
       value49.setName("quarkus.live-reload.connect-timeout");
-      value49.setConfigSourceOrdinal(-2147483648);
+      value49.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value49.setLineNumber(-1);
       value49.setValue("30s");
       Object result50 = (new QuarkusConfigValue.Substitution()).deserialize(value49);
@@ -748,7 +747,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value52.setConfigSourceName("default values");
       value52.setConfigSourcePosition(9);
       value52.setName("quarkus.jackson.fail-on-unknown-properties");
-      value52.setConfigSourceOrdinal(-2147483648);
+      value52.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value52.setLineNumber(-1);
       value52.setValue("false");
       Object result53 = (new QuarkusConfigValue.Substitution()).deserialize(value52);
@@ -758,7 +757,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value55.setConfigSourceName("default values");
       value55.setConfigSourcePosition(8);
       value55.setName("quarkus.snapstart.full-warmup");
-      value55.setConfigSourceOrdinal(-2147483648);
+      value55.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value55.setLineNumber(-1);
       value55.setValue("true");
       Object result56 = (new QuarkusConfigValue.Substitution()).deserialize(value55);
@@ -768,7 +767,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value58.setConfigSourceName("default values");
       value58.setConfigSourcePosition(8);
       value58.setName("quarkus.snapstart.preload-classes");
-      value58.setConfigSourceOrdinal(-2147483648);
+      value58.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value58.setLineNumber(-1);
       value58.setValue("true");
       Object result59 = (new QuarkusConfigValue.Substitution()).deserialize(value58);
@@ -778,7 +777,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value61.setConfigSourceName("default values");
       value61.setConfigSourcePosition(9);
       value61.setName("quarkus.http.auth.form.post-location");
-      value61.setConfigSourceOrdinal(-2147483648);
+      value61.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value61.setLineNumber(-1);
       value61.setValue("/j_security_check");
       Object result62 = (new QuarkusConfigValue.Substitution()).deserialize(value61);
@@ -788,7 +787,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value64.setConfigSourceName("default values");
       value64.setConfigSourcePosition(8);
       value64.setName("quarkus.native.publish-debug-build-process-port");
-      value64.setConfigSourceOrdinal(-2147483648);
+      value64.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value64.setLineNumber(-1);
       value64.setValue("true");
       Object result65 = (new QuarkusConfigValue.Substitution()).deserialize(value64);
@@ -798,7 +797,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value67.setConfigSourceName("default values");
       value67.setConfigSourcePosition(8);
       value67.setName("quarkus.test.hang-detection-timeout");
-      value67.setConfigSourceOrdinal(-2147483648);
+      value67.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value67.setLineNumber(-1);
       value67.setValue("10m");
       Object result68 = (new QuarkusConfigValue.Substitution()).deserialize(value67);
@@ -808,7 +807,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value70.setConfigSourceName("default values");
       value70.setConfigSourcePosition(9);
       value70.setName("quarkus.http.auth.form.login-page");
-      value70.setConfigSourceOrdinal(-2147483648);
+      value70.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value70.setLineNumber(-1);
       value70.setValue("/login.html");
       Object result71 = (new QuarkusConfigValue.Substitution()).deserialize(value70);
@@ -818,7 +817,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value73.setConfigSourceName("default values");
       value73.setConfigSourcePosition(9);
       value73.setName("quarkus.log.min-level");
-      value73.setConfigSourceOrdinal(-2147483648);
+      value73.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value73.setLineNumber(-1);
       value73.setValue("DEBUG");
       Object result74 = (new QuarkusConfigValue.Substitution()).deserialize(value73);
@@ -828,7 +827,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value76.setConfigSourceName("default values");
       value76.setConfigSourcePosition(9);
       value76.setName("quarkus.log.category.*.min-level");
-      value76.setConfigSourceOrdinal(-2147483648);
+      value76.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value76.setLineNumber(-1);
       value76.setValue("inherit");
       Object result77 = (new QuarkusConfigValue.Substitution()).deserialize(value76);
@@ -838,7 +837,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value79.setConfigSourceName("default values");
       value79.setConfigSourcePosition(9);
       value79.setName("quarkus.http.auth.form.cookie-same-site");
-      value79.setConfigSourceOrdinal(-2147483648);
+      value79.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value79.setLineNumber(-1);
       value79.setValue("strict");
       Object result80 = (new QuarkusConfigValue.Substitution()).deserialize(value79);
@@ -858,7 +857,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value85.setConfigSourceName("default values");
       value85.setConfigSourcePosition(9);
       value85.setName("quarkus.http.enable-compression");
-      value85.setConfigSourceOrdinal(-2147483648);
+      value85.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value85.setLineNumber(-1);
       value85.setValue("false");
       $$oldData[3] = value85;
@@ -873,7 +872,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value7.setConfigSourceName("default values");
       value7.setConfigSourcePosition(9);
       value7.setName("quarkus.http.auth.policy.*.permission-class");
-      value7.setConfigSourceOrdinal(-2147483648);
+      value7.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value7.setLineNumber(-1);
       value7.setValue("io.quarkus.security.StringPermission");
       Object result8 = (new QuarkusConfigValue.Substitution()).deserialize(value7);
@@ -883,7 +882,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value10.setConfigSourceName("default values");
       value10.setConfigSourcePosition(8);
       value10.setName("quarkus.native.builder-image");
-      value10.setConfigSourceOrdinal(-2147483648);
+      value10.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value10.setLineNumber(-1);
       value10.setValue("mandrel");
       Object result11 = (new QuarkusConfigValue.Substitution()).deserialize(value10);
@@ -893,7 +892,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value13.setConfigSourceName("default values");
       value13.setConfigSourcePosition(9);
       value13.setName("quarkus.live-reload.retry-max-attempts");
-      value13.setConfigSourceOrdinal(-2147483648);
+      value13.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value13.setLineNumber(-1);
       value13.setValue("10");
       Object result14 = (new QuarkusConfigValue.Substitution()).deserialize(value13);
@@ -903,7 +902,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value16.setConfigSourceName("default values");
       value16.setConfigSourcePosition(9);
       value16.setName("quarkus.http.auth.form.timeout");
-      value16.setConfigSourceOrdinal(-2147483648);
+      value16.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value16.setLineNumber(-1);
       value16.setValue("PT30M");
       Object result17 = (new QuarkusConfigValue.Substitution()).deserialize(value16);
@@ -913,7 +912,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value19.setConfigSourceName("default values");
       value19.setConfigSourcePosition(8);
       value19.setName("quarkus.native.full-stack-traces");
-      value19.setConfigSourceOrdinal(-2147483648);
+      value19.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value19.setLineNumber(-1);
       value19.setValue("true");
       Object result20 = (new QuarkusConfigValue.Substitution()).deserialize(value19);
@@ -923,7 +922,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value22.setConfigSourceName("default values");
       value22.setConfigSourcePosition(8);
       value22.setName("quarkus.platform.version");
-      value22.setConfigSourceOrdinal(-2147483648);
+      value22.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value22.setLineNumber(-1);
       value22.setValue("999-SNAPSHOT");
       Object result23 = (new QuarkusConfigValue.Substitution()).deserialize(value22);
@@ -933,7 +932,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value25.setConfigSourceName("default values");
       value25.setConfigSourcePosition(8);
       value25.setName("quarkus.test.enable-callbacks-for-integration-tests");
-      value25.setConfigSourceOrdinal(-2147483648);
+      value25.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value25.setLineNumber(-1);
       value25.setValue("false");
       Object result26 = (new QuarkusConfigValue.Substitution()).deserialize(value25);
@@ -943,7 +942,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value28.setConfigSourceName("default values");
       value28.setConfigSourcePosition(9);
       value28.setName("quarkus.http.auth.policy.*.roles-allowed");
-      value28.setConfigSourceOrdinal(-2147483648);
+      value28.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value28.setLineNumber(-1);
       value28.setValue("**");
       Object result29 = (new QuarkusConfigValue.Substitution()).deserialize(value28);
@@ -953,7 +952,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value31.setConfigSourceName("default values");
       value31.setConfigSourcePosition(8);
       value31.setName("quarkus.native.inline-before-analysis");
-      value31.setConfigSourceOrdinal(-2147483648);
+      value31.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value31.setLineNumber(-1);
       value31.setValue("true");
       Object result32 = (new QuarkusConfigValue.Substitution()).deserialize(value31);
@@ -963,7 +962,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value34.setConfigSourceName("default values");
       value34.setConfigSourcePosition(9);
       value34.setName("quarkus.http.non-application-root-path");
-      value34.setConfigSourceOrdinal(-2147483648);
+      value34.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value34.setLineNumber(-1);
       value34.setValue("q");
       Object result35 = (new QuarkusConfigValue.Substitution()).deserialize(value34);
@@ -973,7 +972,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value37.setConfigSourceName("default values");
       value37.setConfigSourcePosition(8);
       value37.setName("quarkus.platform.artifact-id");
-      value37.setConfigSourceOrdinal(-2147483648);
+      value37.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value37.setLineNumber(-1);
       value37.setValue("quarkus-bom");
       Object result38 = (new QuarkusConfigValue.Substitution()).deserialize(value37);
@@ -983,7 +982,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value40.setConfigSourceName("default values");
       value40.setConfigSourcePosition(8);
       value40.setName("quarkus.native.debug-build-process");
-      value40.setConfigSourceOrdinal(-2147483648);
+      value40.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value40.setLineNumber(-1);
       value40.setValue("false");
       Object result41 = (new QuarkusConfigValue.Substitution()).deserialize(value40);
@@ -993,7 +992,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value43.setConfigSourceName("default values");
       value43.setConfigSourcePosition(8);
       value43.setName("quarkus.smallrye-health.readiness-path");
-      value43.setConfigSourceOrdinal(-2147483648);
+      value43.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value43.setLineNumber(-1);
       value43.setValue("ready");
       Object result44 = (new QuarkusConfigValue.Substitution()).deserialize(value43);
@@ -1003,7 +1002,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value46.setConfigSourceName("default values");
       value46.setConfigSourcePosition(8);
       value46.setName("quarkus.package.quiltflower.enabled");
-      value46.setConfigSourceOrdinal(-2147483648);
+      value46.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value46.setLineNumber(-1);
       value46.setValue("false");
       Object result47 = (new QuarkusConfigValue.Substitution()).deserialize(value46);
@@ -1013,7 +1012,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value49.setConfigSourceName("default values");
       value49.setConfigSourcePosition(8);
       value49.setName("quarkus.native.dump-proxies");
-      value49.setConfigSourceOrdinal(-2147483648);
+      value49.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value49.setLineNumber(-1);
       value49.setValue("false");
       Object result50 = (new QuarkusConfigValue.Substitution()).deserialize(value49);
@@ -1023,7 +1022,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value52.setConfigSourceName("default values");
       value52.setConfigSourcePosition(8);
       value52.setName("quarkus.package.quiltflower.jar-directory");
-      value52.setConfigSourceOrdinal(-2147483648);
+      value52.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value52.setLineNumber(-1);
       value52.setValue("/home/centos/.quarkus");
       Object result53 = (new QuarkusConfigValue.Substitution()).deserialize(value52);
@@ -1033,7 +1032,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value55.setConfigSourceName("default values");
       value55.setConfigSourcePosition(8);
       value55.setName("quarkus.test.wait-time");
-      value55.setConfigSourceOrdinal(-2147483648);
+      value55.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value55.setLineNumber(-1);
       value55.setValue("PT1M");
       Object result56 = (new QuarkusConfigValue.Substitution()).deserialize(value55);
@@ -1043,7 +1042,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value58.setConfigSourceName("default values");
       value58.setConfigSourcePosition(9);
       value58.setName("quarkus.http.virtual");
-      value58.setConfigSourceOrdinal(-2147483648);
+      value58.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value58.setLineNumber(-1);
       value58.setValue("false");
       Object result59 = (new QuarkusConfigValue.Substitution()).deserialize(value58);
@@ -1053,7 +1052,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value61.setConfigSourceName("default values");
       value61.setConfigSourcePosition(8);
       value61.setName("quarkus.smallrye-health.liveness-path");
-      value61.setConfigSourceOrdinal(-2147483648);
+      value61.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value61.setLineNumber(-1);
       value61.setValue("live");
       Object result62 = (new QuarkusConfigValue.Substitution()).deserialize(value61);
@@ -1063,7 +1062,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value64.setConfigSourceName("default values");
       value64.setConfigSourcePosition(8);
       value64.setName("quarkus.bootstrap.misaligned-platform-imports");
-      value64.setConfigSourceOrdinal(-2147483648);
+      value64.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value64.setLineNumber(-1);
       value64.setValue("error");
       Object result65 = (new QuarkusConfigValue.Substitution()).deserialize(value64);
@@ -1073,7 +1072,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value67.setConfigSourceName("default values");
       value67.setConfigSourcePosition(8);
       value67.setName("quarkus.smallrye-health.startup-path");
-      value67.setConfigSourceOrdinal(-2147483648);
+      value67.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value67.setLineNumber(-1);
       value67.setValue("started");
       Object result68 = (new QuarkusConfigValue.Substitution()).deserialize(value67);
@@ -1083,7 +1082,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value70.setConfigSourceName("default values");
       value70.setConfigSourcePosition(8);
       value70.setName("quarkus.test.integration-test-profile");
-      value70.setConfigSourceOrdinal(-2147483648);
+      value70.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value70.setLineNumber(-1);
       value70.setValue("prod");
       Object result71 = (new QuarkusConfigValue.Substitution()).deserialize(value70);
@@ -1093,7 +1092,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value73.setConfigSourceName("default values");
       value73.setConfigSourcePosition(9);
       value73.setName("quarkus.management.enable-decompression");
-      value73.setConfigSourceOrdinal(-2147483648);
+      value73.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value73.setLineNumber(-1);
       value73.setValue("false");
       Object result74 = (new QuarkusConfigValue.Substitution()).deserialize(value73);
@@ -1103,7 +1102,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value76.setConfigSourceName("default values");
       value76.setConfigSourcePosition(8);
       value76.setName("quarkus.native.enable-server");
-      value76.setConfigSourceOrdinal(-2147483648);
+      value76.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value76.setLineNumber(-1);
       value76.setValue("false");
       Object result77 = (new QuarkusConfigValue.Substitution()).deserialize(value76);
@@ -1113,7 +1112,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value79.setConfigSourceName("default values");
       value79.setConfigSourcePosition(8);
       value79.setName("quarkus.resteasy-json.json-default");
-      value79.setConfigSourceOrdinal(-2147483648);
+      value79.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value79.setLineNumber(-1);
       value79.setValue("true");
       Object result80 = (new QuarkusConfigValue.Substitution()).deserialize(value79);
@@ -1123,7 +1122,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value82.setConfigSourceName("default values");
       value82.setConfigSourcePosition(8);
       value82.setName("quarkus.console.basic");
-      value82.setConfigSourceOrdinal(-2147483648);
+      value82.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value82.setLineNumber(-1);
       value82.setValue("false");
       Object result83 = (new QuarkusConfigValue.Substitution()).deserialize(value82);
@@ -1133,7 +1132,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value85.setConfigSourceName("default values");
       value85.setConfigSourcePosition(9);
       value85.setName("quarkus.http.auth.form.redirect-after-login");
-      value85.setConfigSourceOrdinal(-2147483648);
+      value85.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value85.setLineNumber(-1);
       value85.setValue("true");
       Object result86 = (new QuarkusConfigValue.Substitution()).deserialize(value85);
@@ -1147,7 +1146,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       ((QuarkusConfigValue)$$oldData[4]).setConfigSourceName("default values");
       ((QuarkusConfigValue)$$oldData[4]).setConfigSourcePosition(8);
       ((QuarkusConfigValue)$$oldData[4]).setName("quarkus.smallrye-health.ui.root-path");
-      ((QuarkusConfigValue)$$oldData[4]).setConfigSourceOrdinal(-2147483648);
+      ((QuarkusConfigValue)$$oldData[4]).setConfigSourceOrdinal(Integer.MIN_VALUE);
       ((QuarkusConfigValue)$$oldData[4]).setLineNumber(-1);
       ((QuarkusConfigValue)$$oldData[4]).setValue("health-ui");
       Object result5 = (new QuarkusConfigValue.Substitution()).deserialize((QuarkusConfigValue)$$oldData[4]);
@@ -1158,7 +1157,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value7.setConfigSourceName("default values");
       value7.setConfigSourcePosition(8);
       value7.setName("quarkus.native.auto-service-loader-registration");
-      value7.setConfigSourceOrdinal(-2147483648);
+      value7.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value7.setLineNumber(-1);
       value7.setValue("false");
       Object result8 = (new QuarkusConfigValue.Substitution()).deserialize(value7);
@@ -1168,7 +1167,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value10.setConfigSourceName("default values");
       value10.setConfigSourcePosition(8);
       value10.setName("quarkus.snapstart.generate-application-class-list");
-      value10.setConfigSourceOrdinal(-2147483648);
+      value10.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value10.setLineNumber(-1);
       value10.setValue("true");
       Object result11 = (new QuarkusConfigValue.Substitution()).deserialize(value10);
@@ -1178,7 +1177,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value13.setConfigSourceName("default values");
       value13.setConfigSourcePosition(8);
       value13.setName("quarkus.arc.remove-unused-beans");
-      value13.setConfigSourceOrdinal(-2147483648);
+      value13.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value13.setLineNumber(-1);
       value13.setValue("all");
       Object result14 = (new QuarkusConfigValue.Substitution()).deserialize(value13);
@@ -1188,7 +1187,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value16.setConfigSourceName("default values");
       value16.setConfigSourcePosition(8);
       value16.setName("quarkus.bootstrap.workspace-discovery");
-      value16.setConfigSourceOrdinal(-2147483648);
+      value16.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value16.setLineNumber(-1);
       value16.setValue("false");
       Object result17 = (new QuarkusConfigValue.Substitution()).deserialize(value16);
@@ -1198,7 +1197,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value19.setConfigSourceName("default values");
       value19.setConfigSourcePosition(9);
       value19.setName("quarkus.http.auth.form.username-parameter");
-      value19.setConfigSourceOrdinal(-2147483648);
+      value19.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value19.setLineNumber(-1);
       value19.setValue("j_username");
       Object result20 = (new QuarkusConfigValue.Substitution()).deserialize(value19);
@@ -1208,7 +1207,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value22.setConfigSourceName("default values");
       value22.setConfigSourcePosition(8);
       value22.setName("quarkus.smallrye-health.ui.always-include");
-      value22.setConfigSourceOrdinal(-2147483648);
+      value22.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value22.setLineNumber(-1);
       value22.setValue("false");
       Object result23 = (new QuarkusConfigValue.Substitution()).deserialize(value22);
@@ -1218,7 +1217,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value25.setConfigSourceName("default values");
       value25.setConfigSourcePosition(8);
       value25.setName("quarkus.ide.target");
-      value25.setConfigSourceOrdinal(-2147483648);
+      value25.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value25.setLineNumber(-1);
       value25.setValue("auto");
       Object result26 = (new QuarkusConfigValue.Substitution()).deserialize(value25);
@@ -1228,7 +1227,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value28.setConfigSourceName("default values");
       value28.setConfigSourcePosition(8);
       value28.setName("quarkus.vertx.customize-arc-context");
-      value28.setConfigSourceOrdinal(-2147483648);
+      value28.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value28.setLineNumber(-1);
       value28.setValue("true");
       Object result29 = (new QuarkusConfigValue.Substitution()).deserialize(value28);
@@ -1238,7 +1237,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value31.setConfigSourceName("default values");
       value31.setConfigSourcePosition(8);
       value31.setName("quarkus.arc.dev-mode.monitoring-enabled");
-      value31.setConfigSourceOrdinal(-2147483648);
+      value31.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value31.setLineNumber(-1);
       value31.setValue("false");
       Object result32 = (new QuarkusConfigValue.Substitution()).deserialize(value31);
@@ -1248,7 +1247,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value34.setConfigSourceName("default values");
       value34.setConfigSourcePosition(8);
       value34.setName("quarkus.console.enabled");
-      value34.setConfigSourceOrdinal(-2147483648);
+      value34.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value34.setLineNumber(-1);
       value34.setValue("true");
       Object result35 = (new QuarkusConfigValue.Substitution()).deserialize(value34);
@@ -1258,7 +1257,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value37.setConfigSourceName("default values");
       value37.setConfigSourcePosition(8);
       value37.setName("quarkus.debug.reflection");
-      value37.setConfigSourceOrdinal(-2147483648);
+      value37.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value37.setLineNumber(-1);
       value37.setValue("false");
       Object result38 = (new QuarkusConfigValue.Substitution()).deserialize(value37);
@@ -1268,7 +1267,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value40.setConfigSourceName("default values");
       value40.setConfigSourcePosition(8);
       value40.setName("quarkus.native.enable-https-url-handler");
-      value40.setConfigSourceOrdinal(-2147483648);
+      value40.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value40.setLineNumber(-1);
       value40.setValue("false");
       Object result41 = (new QuarkusConfigValue.Substitution()).deserialize(value40);
@@ -1288,7 +1287,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value46.setConfigSourceName("default values");
       value46.setConfigSourcePosition(9);
       value46.setName("quarkus.http.auth.form.password-parameter");
-      value46.setConfigSourceOrdinal(-2147483648);
+      value46.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value46.setLineNumber(-1);
       value46.setValue("j_password");
       Object result47 = (new QuarkusConfigValue.Substitution()).deserialize(value46);
@@ -1298,7 +1297,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value49.setConfigSourceName("default values");
       value49.setConfigSourcePosition(9);
       value49.setName("quarkus.http.compress-media-types");
-      value49.setConfigSourceOrdinal(-2147483648);
+      value49.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value49.setLineNumber(-1);
       value49.setValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript");
       Object result50 = (new QuarkusConfigValue.Substitution()).deserialize(value49);
@@ -1308,7 +1307,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value52.setConfigSourceName("default values");
       value52.setConfigSourcePosition(9);
       value52.setName("quarkus.application.ui-header");
-      value52.setConfigSourceOrdinal(-2147483648);
+      value52.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value52.setLineNumber(-1);
       value52.setValue("{applicationName} (powered by Quarkus)");
       Object result53 = (new QuarkusConfigValue.Substitution()).deserialize(value52);
@@ -1318,7 +1317,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value55.setConfigSourceName("default values");
       value55.setConfigSourcePosition(9);
       value55.setName("quarkus.management.root-path");
-      value55.setConfigSourceOrdinal(-2147483648);
+      value55.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value55.setLineNumber(-1);
       value55.setValue("/q");
       Object result56 = (new QuarkusConfigValue.Substitution()).deserialize(value55);
@@ -1328,7 +1327,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value58.setConfigSourceName("default values");
       value58.setConfigSourcePosition(9);
       value58.setName("quarkus.management.enable-compression");
-      value58.setConfigSourceOrdinal(-2147483648);
+      value58.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value58.setLineNumber(-1);
       value58.setValue("false");
       Object result59 = (new QuarkusConfigValue.Substitution()).deserialize(value58);
@@ -1338,7 +1337,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value61.setConfigSourceName("default values");
       value61.setConfigSourcePosition(8);
       value61.setName("quarkus.resteasy.gzip.max-input");
-      value61.setConfigSourceOrdinal(-2147483648);
+      value61.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value61.setLineNumber(-1);
       value61.setValue("10M");
       Object result62 = (new QuarkusConfigValue.Substitution()).deserialize(value61);
@@ -1348,7 +1347,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value64.setConfigSourceName("default values");
       value64.setConfigSourcePosition(8);
       value64.setName("quarkus.native.enable-all-security-services");
-      value64.setConfigSourceOrdinal(-2147483648);
+      value64.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value64.setLineNumber(-1);
       value64.setValue("false");
       Object result65 = (new QuarkusConfigValue.Substitution()).deserialize(value64);
@@ -1358,7 +1357,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value67.setConfigSourceName("default values");
       value67.setConfigSourcePosition(9);
       value67.setName("quarkus.http.auth.form.enabled");
-      value67.setConfigSourceOrdinal(-2147483648);
+      value67.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value67.setLineNumber(-1);
       value67.setValue("false");
       Object result68 = (new QuarkusConfigValue.Substitution()).deserialize(value67);
@@ -1368,7 +1367,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value70.setConfigSourceName("default values");
       value70.setConfigSourcePosition(8);
       value70.setName("quarkus.native.report-errors-at-runtime");
-      value70.setConfigSourceOrdinal(-2147483648);
+      value70.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value70.setLineNumber(-1);
       value70.setValue("false");
       Object result71 = (new QuarkusConfigValue.Substitution()).deserialize(value70);
@@ -1378,7 +1377,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value73.setConfigSourceName("default values");
       value73.setConfigSourcePosition(8);
       value73.setName("quarkus.test.class-clone-pattern");
-      value73.setConfigSourceOrdinal(-2147483648);
+      value73.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value73.setLineNumber(-1);
       value73.setValue("java\\..*");
       Object result74 = (new QuarkusConfigValue.Substitution()).deserialize(value73);
@@ -1388,7 +1387,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value76.setConfigSourceName("default values");
       value76.setConfigSourcePosition(9);
       value76.setName("quarkus.security.jaxrs.deny-unannotated-endpoints");
-      value76.setConfigSourceOrdinal(-2147483648);
+      value76.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value76.setLineNumber(-1);
       value76.setValue("false");
       Object result77 = (new QuarkusConfigValue.Substitution()).deserialize(value76);
@@ -1398,7 +1397,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value79.setConfigSourceName("default values");
       value79.setConfigSourcePosition(8);
       value79.setName("quarkus.native.enable-reports");
-      value79.setConfigSourceOrdinal(-2147483648);
+      value79.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value79.setLineNumber(-1);
       value79.setValue("false");
       Object result80 = (new QuarkusConfigValue.Substitution()).deserialize(value79);
@@ -1408,7 +1407,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value82.setConfigSourceName("default values");
       value82.setConfigSourcePosition(8);
       value82.setName("quarkus.package.write-transformed-bytecode-to-build-output");
-      value82.setConfigSourceOrdinal(-2147483648);
+      value82.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value82.setLineNumber(-1);
       value82.setValue("false");
       Object result83 = (new QuarkusConfigValue.Substitution()).deserialize(value82);
@@ -1418,7 +1417,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value85.setConfigSourceName("default values");
       value85.setConfigSourcePosition(8);
       value85.setName("quarkus.smallrye-health.group-path");
-      value85.setConfigSourceOrdinal(-2147483648);
+      value85.setConfigSourceOrdinal(Integer.MIN_VALUE);
       $$oldData[5] = value85;
    }
 
@@ -1433,7 +1432,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value7.setConfigSourceName("default values");
       value7.setConfigSourcePosition(9);
       value7.setName("quarkus.jackson.write-dates-as-timestamps");
-      value7.setConfigSourceOrdinal(-2147483648);
+      value7.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value7.setLineNumber(-1);
       value7.setValue("false");
       Object result8 = (new QuarkusConfigValue.Substitution()).deserialize(value7);
@@ -1443,7 +1442,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value10.setConfigSourceName("default values");
       value10.setConfigSourcePosition(8);
       value10.setName("quarkus.native.remote-container-build");
-      value10.setConfigSourceOrdinal(-2147483648);
+      value10.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value10.setLineNumber(-1);
       value10.setValue("false");
       Object result11 = (new QuarkusConfigValue.Substitution()).deserialize(value10);
@@ -1453,7 +1452,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value13.setConfigSourceName("default values");
       value13.setConfigSourcePosition(8);
       value13.setName("quarkus.native.cleanup-server");
-      value13.setConfigSourceOrdinal(-2147483648);
+      value13.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value13.setLineNumber(-1);
       value13.setValue("false");
       Object result14 = (new QuarkusConfigValue.Substitution()).deserialize(value13);
@@ -1463,7 +1462,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value16.setConfigSourceName("default values");
       value16.setConfigSourcePosition(8);
       value16.setName("quarkus.smallrye-health.context-propagation");
-      value16.setConfigSourceOrdinal(-2147483648);
+      value16.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value16.setLineNumber(-1);
       value16.setValue("false");
       Object result17 = (new QuarkusConfigValue.Substitution()).deserialize(value16);
@@ -1473,7 +1472,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value19.setConfigSourceName("default values");
       value19.setConfigSourcePosition(8);
       value19.setName("quarkus.smallrye-health.root-path");
-      value19.setConfigSourceOrdinal(-2147483648);
+      value19.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value19.setLineNumber(-1);
       value19.setValue("health");
       Object result20 = (new QuarkusConfigValue.Substitution()).deserialize(value19);
@@ -1483,7 +1482,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value22.setConfigSourceName("default values");
       value22.setConfigSourcePosition(9);
       value22.setName("quarkus.jackson.timezone");
-      value22.setConfigSourceOrdinal(-2147483648);
+      value22.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value22.setLineNumber(-1);
       value22.setValue("UTC");
       Object result23 = (new QuarkusConfigValue.Substitution()).deserialize(value22);
@@ -1493,7 +1492,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value25.setConfigSourceName("default values");
       value25.setConfigSourcePosition(8);
       value25.setName("quarkus.config.sources.system-only");
-      value25.setConfigSourceOrdinal(-2147483648);
+      value25.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value25.setLineNumber(-1);
       value25.setValue("false");
       Object result26 = (new QuarkusConfigValue.Substitution()).deserialize(value25);
@@ -1503,7 +1502,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value28.setConfigSourceName("default values");
       value28.setConfigSourcePosition(8);
       value28.setName("quarkus.test.display-test-output");
-      value28.setConfigSourceOrdinal(-2147483648);
+      value28.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value28.setLineNumber(-1);
       value28.setValue("false");
       Object result29 = (new QuarkusConfigValue.Substitution()).deserialize(value28);
@@ -1513,7 +1512,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value31.setConfigSourceName("default values");
       value31.setConfigSourcePosition(8);
       value31.setName("quarkus.jni.enable");
-      value31.setConfigSourceOrdinal(-2147483648);
+      value31.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value31.setLineNumber(-1);
       value31.setValue("true");
       Object result32 = (new QuarkusConfigValue.Substitution()).deserialize(value31);
@@ -1523,7 +1522,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value34.setConfigSourceName("default values");
       value34.setConfigSourcePosition(8);
       value34.setName("quarkus.resteasy.path");
-      value34.setConfigSourceOrdinal(-2147483648);
+      value34.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value34.setLineNumber(-1);
       value34.setValue("/");
       Object result35 = (new QuarkusConfigValue.Substitution()).deserialize(value34);
@@ -1533,7 +1532,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value37.setConfigSourceName("default values");
       value37.setConfigSourcePosition(9);
       value37.setName("quarkus.http.root-path");
-      value37.setConfigSourceOrdinal(-2147483648);
+      value37.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value37.setLineNumber(-1);
       value37.setValue("/");
       Object result38 = (new QuarkusConfigValue.Substitution()).deserialize(value37);
@@ -1543,7 +1542,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value40.setConfigSourceName("default values");
       value40.setConfigSourcePosition(8);
       value40.setName("quarkus.resteasy.singleton-resources");
-      value40.setConfigSourceOrdinal(-2147483648);
+      value40.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value40.setLineNumber(-1);
       value40.setValue("true");
       Object result41 = (new QuarkusConfigValue.Substitution()).deserialize(value40);
@@ -1553,7 +1552,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value43.setConfigSourceName("default values");
       value43.setConfigSourcePosition(9);
       value43.setName("quarkus.jackson.accept-case-insensitive-enums");
-      value43.setConfigSourceOrdinal(-2147483648);
+      value43.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value43.setLineNumber(-1);
       value43.setValue("false");
       Object result44 = (new QuarkusConfigValue.Substitution()).deserialize(value43);
@@ -1563,7 +1562,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value46.setConfigSourceName("default values");
       value46.setConfigSourcePosition(8);
       value46.setName("quarkus.native.graalvm-home");
-      value46.setConfigSourceOrdinal(-2147483648);
+      value46.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value46.setLineNumber(-1);
       value46.setValue("");
       Object result47 = (new QuarkusConfigValue.Substitution()).deserialize(value46);
@@ -1573,7 +1572,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value49.setConfigSourceName("default values");
       value49.setConfigSourcePosition(9);
       value49.setName("quarkus.http.auth.form.error-page");
-      value49.setConfigSourceOrdinal(-2147483648);
+      value49.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value49.setLineNumber(-1);
       value49.setValue("/error.html");
       Object result50 = (new QuarkusConfigValue.Substitution()).deserialize(value49);
@@ -1583,7 +1582,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value52.setConfigSourceName("default values");
       value52.setConfigSourcePosition(8);
       value52.setName("quarkus.native.file-encoding");
-      value52.setConfigSourceOrdinal(-2147483648);
+      value52.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value52.setLineNumber(-1);
       value52.setValue("UTF-8");
       Object result53 = (new QuarkusConfigValue.Substitution()).deserialize(value52);
@@ -1593,7 +1592,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value55.setConfigSourceName("default values");
       value55.setConfigSourcePosition(8);
       value55.setName("quarkus.test.profile.tags");
-      value55.setConfigSourceOrdinal(-2147483648);
+      value55.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value55.setLineNumber(-1);
       value55.setValue("");
       Object result56 = (new QuarkusConfigValue.Substitution()).deserialize(value55);
@@ -1603,7 +1602,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value58.setConfigSourceName("default values");
       value58.setConfigSourcePosition(8);
       value58.setName("quarkus.native.debug.enabled");
-      value58.setConfigSourceOrdinal(-2147483648);
+      value58.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value58.setLineNumber(-1);
       value58.setValue("false");
       Object result59 = (new QuarkusConfigValue.Substitution()).deserialize(value58);
@@ -1613,7 +1612,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value61.setConfigSourceName("default values");
       value61.setConfigSourcePosition(8);
       value61.setName("quarkus.test.continuous-testing");
-      value61.setConfigSourceOrdinal(-2147483648);
+      value61.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value61.setLineNumber(-1);
       value61.setValue("paused");
       Object result62 = (new QuarkusConfigValue.Substitution()).deserialize(value61);
@@ -1623,7 +1622,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value64.setConfigSourceName("default values");
       value64.setConfigSourcePosition(9);
       value64.setName("quarkus.http.auth.form.new-cookie-interval");
-      value64.setConfigSourceOrdinal(-2147483648);
+      value64.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value64.setLineNumber(-1);
       value64.setValue("PT1M");
       Object result65 = (new QuarkusConfigValue.Substitution()).deserialize(value64);
@@ -1633,7 +1632,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value67.setConfigSourceName("default values");
       value67.setConfigSourcePosition(8);
       value67.setName("quarkus.native.enable-dashboard-dump");
-      value67.setConfigSourceOrdinal(-2147483648);
+      value67.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value67.setLineNumber(-1);
       value67.setValue("false");
       Object result68 = (new QuarkusConfigValue.Substitution()).deserialize(value67);
@@ -1643,7 +1642,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value70.setConfigSourceName("default values");
       value70.setConfigSourcePosition(8);
       value70.setName("quarkus.arc.fail-on-intercepted-private-method");
-      value70.setConfigSourceOrdinal(-2147483648);
+      value70.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value70.setLineNumber(-1);
       value70.setValue("true");
       Object result71 = (new QuarkusConfigValue.Substitution()).deserialize(value70);
@@ -1653,7 +1652,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value73.setConfigSourceName("default values");
       value73.setConfigSourcePosition(8);
       value73.setName("quarkus.test.exclude-tags");
-      value73.setConfigSourceOrdinal(-2147483648);
+      value73.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value73.setLineNumber(-1);
       value73.setValue("slow");
       Object result74 = (new QuarkusConfigValue.Substitution()).deserialize(value73);
@@ -1663,7 +1662,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value76.setConfigSourceName("default values");
       value76.setConfigSourcePosition(8);
       value76.setName("quarkus.arc.transform-unproxyable-classes");
-      value76.setConfigSourceOrdinal(-2147483648);
+      value76.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value76.setLineNumber(-1);
       value76.setValue("true");
       Object result77 = (new QuarkusConfigValue.Substitution()).deserialize(value76);
@@ -1673,7 +1672,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value79.setConfigSourceName("default values");
       value79.setConfigSourcePosition(8);
       value79.setName("quarkus.native.enable-jni");
-      value79.setConfigSourceOrdinal(-2147483648);
+      value79.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value79.setLineNumber(-1);
       value79.setValue("true");
       Object result80 = (new QuarkusConfigValue.Substitution()).deserialize(value79);
@@ -1683,7 +1682,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value82.setConfigSourceName("default values");
       value82.setConfigSourcePosition(8);
       value82.setName("quarkus.arc.test.disable-application-lifecycle-observers");
-      value82.setConfigSourceOrdinal(-2147483648);
+      value82.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value82.setLineNumber(-1);
       value82.setValue("false");
       Object result83 = (new QuarkusConfigValue.Substitution()).deserialize(value82);
@@ -1693,7 +1692,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
       value85.setConfigSourceName("default values");
       value85.setConfigSourcePosition(8);
       value85.setName("quarkus.platform.group-id");
-      value85.setConfigSourceOrdinal(-2147483648);
+      value85.setConfigSourceOrdinal(Integer.MIN_VALUE);
       value85.setLineNumber(-1);
       value85.setValue("io.quarkus.platform");
       $$oldData[6] = (new QuarkusConfigValue.Substitution()).deserialize(value85);
@@ -1701,7 +1700,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
 
    public void deploy_6(StartupContext $$context, Object[] $$oldData) {
       Map map = (Map) $$oldData[1];
-      map.put("quarkus.platform.group-id", (ConfigValue)$$oldData[6]);
+      map.put("quarkus.platform.group-id", $$oldData[6]);
       ((ConfigRecorder)$$oldData[7]).handleConfigChange(map);
    }
 
