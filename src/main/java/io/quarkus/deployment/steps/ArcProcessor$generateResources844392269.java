@@ -7,8 +7,6 @@ import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
-import java.util.List;
-
 public class ArcProcessor$generateResources844392269 implements StartupTask {
 
     @Override
@@ -24,11 +22,11 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
         try {
             startupContext.putValue("proxykey91",
                     recorder.initContainer((ShutdownContext) shutdownContext, (RuntimeValue) currentContextFactory,
-                            (boolean) false));
+                            false));
             java.util.ArrayList beanContainerListeners = new java.util.ArrayList();
             startupContext.putValue("proxykey93", recorder
                     .initBeanContainer((ArcContainer) startupContext.getValue("proxykey91"),
-                            (List) beanContainerListeners));
+                            beanContainerListeners));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

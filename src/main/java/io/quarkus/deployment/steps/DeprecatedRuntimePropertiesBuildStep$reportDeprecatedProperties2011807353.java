@@ -4,8 +4,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.configuration.DeprecatedRuntimePropertiesRecorder;
 
-import java.util.Set;
-
 public class DeprecatedRuntimePropertiesBuildStep$reportDeprecatedProperties2011807353 implements StartupTask {
 
     @Override
@@ -24,7 +22,7 @@ public class DeprecatedRuntimePropertiesBuildStep$reportDeprecatedProperties2011
         deprecatedProperties.add("quarkus.management.ssl.certificate.file");
         deprecatedProperties.add("quarkus.http.ssl.certificate.file");
         deprecatedProperties.add("quarkus.management.ssl.certificate.key-file");
-        recorder.reportDeprecatedProperties((Set) deprecatedProperties);
+        recorder.reportDeprecatedProperties(deprecatedProperties);
     }
 
     public Object[] $quarkus$createArray() {

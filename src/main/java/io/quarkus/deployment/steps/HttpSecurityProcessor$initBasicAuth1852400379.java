@@ -19,8 +19,8 @@ public class HttpSecurityProcessor$initBasicAuth1852400379 implements StartupTas
         final HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         final HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
-        HttpSecurityRecorder recorder = new HttpSecurityRecorder((RuntimeValue) httpConfigurationValue,
-                (HttpBuildTimeConfig) buildTimeConfig);
+        HttpSecurityRecorder recorder = new HttpSecurityRecorder(httpConfigurationValue,
+                buildTimeConfig);
         startupContext.putValue("proxykey51", recorder
                 .setupBasicAuth(io.quarkus.runtime.generated.Config.HttpBuildTimeConfig));
     }

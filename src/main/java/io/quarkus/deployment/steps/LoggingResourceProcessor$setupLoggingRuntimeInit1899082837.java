@@ -9,9 +9,6 @@ import io.quarkus.runtime.logging.LogBuildTimeConfig;
 import io.quarkus.runtime.logging.LogConfig;
 import io.quarkus.runtime.logging.LoggingSetupRecorder;
 
-import java.util.List;
-import java.util.Map;
-
 public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implements StartupTask {
 
     @Override
@@ -25,7 +22,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         final io.quarkus.runtime.console.ConsoleRuntimeConfig consoleConfig = io.quarkus.runtime.generated.Config.ConsoleRuntimeConfig;
         RuntimeValue consoleConfigValue = new RuntimeValue(consoleConfig);
         LoggingSetupRecorder recorder = new LoggingSetupRecorder(
-                (RuntimeValue) consoleConfigValue);
+                consoleConfigValue);
         final LogConfig logConfig = io.quarkus.runtime.generated.Config.LogConfig_2;
         final LogBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.LogBuildTimeConfig;
         DiscoveredLogComponents logComponents = new DiscoveredLogComponents();
@@ -46,11 +43,11 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         final Object bannerSupplier = startupContext.getValue("proxykey46");
         final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         startupContext.putValue("proxykey72", recorder.initializeLogging(logConfig, buildTimeConfig,
-                (DiscoveredLogComponents) logComponents, (Map) categoryMinLevels, (boolean) false,
-                null, null, (List) additionalHandlers,
-                (List) additionalNamedHandlers, (List) consoleFormatters, (List) fileFormatters,
-                (List) otherFormatters,
-                (RuntimeValue) bannerSupplier, (LaunchMode) launchMode, (boolean) true));
+                logComponents, categoryMinLevels, false,
+                null, null, additionalHandlers,
+                additionalNamedHandlers, consoleFormatters, fileFormatters,
+                otherFormatters,
+                (RuntimeValue) bannerSupplier, launchMode, true));
     }
 
     public Object[] $quarkus$createArray() {

@@ -18,7 +18,7 @@ public class ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971
     public void deploy_0(StartupContext startupContext, Object[] paramArgs) {
         RuntimeValue emptyValue = new RuntimeValue();
         ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(
-                (RuntimeValue) emptyValue);
+                emptyValue);
         startupContext.putValue("proxykey19",
                 recorder.defaultAuthFailureHandler());
     }

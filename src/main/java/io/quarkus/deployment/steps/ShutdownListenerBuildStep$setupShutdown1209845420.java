@@ -6,8 +6,6 @@ import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.runtime.shutdown.ShutdownRecorder;
 import io.quarkus.smallrye.health.runtime.ShutdownReadinessListener;
 
-import java.util.List;
-
 public class ShutdownListenerBuildStep$setupShutdown1209845420
         implements StartupTask {
 
@@ -21,7 +19,7 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420
     public void deploy_0(StartupContext startupContext, Object[] paramArgs) {
         final ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
         ShutdownRecorder recorder = new ShutdownRecorder(
-                (ShutdownConfig) shutdownConfig);
+                shutdownConfig);
         java.util.ArrayList listeners = new java.util.ArrayList(3);
         ShutdownReadinessListener readinessListener = new ShutdownReadinessListener();
         listeners.add(readinessListener);
@@ -29,7 +27,7 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420
         listeners.add(loggingListener);
         final Object otherListener = startupContext.getValue("proxykey103");
         listeners.add(otherListener);
-        recorder.setListeners((List) listeners);
+        recorder.setListeners(listeners);
     }
 
     public Object[] $quarkus$createArray() {

@@ -22,13 +22,13 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] paramArgs) {
         final ThreadPoolConfig threadPoolConfig = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
         ExecutorRecorder recorder = new ExecutorRecorder(
-                (ThreadPoolConfig) threadPoolConfig);
+                threadPoolConfig);
         final Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         final Object threadFactory = startupContext.getValue("proxykey48");
         final Object contextHandler = startupContext.getValue("proxykey17");
         startupContext.putValue("proxykey53",
-                recorder.setupRunTime((ShutdownContext) shutdownContext, (LaunchMode) launchMode,
+                recorder.setupRunTime((ShutdownContext) shutdownContext, launchMode,
                         (ThreadFactory) threadFactory, (ContextHandler) contextHandler));
     }
 

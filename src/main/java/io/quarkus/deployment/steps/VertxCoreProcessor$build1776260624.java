@@ -9,7 +9,6 @@ import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 public class VertxCoreProcessor$build1776260624 implements StartupTask {
@@ -29,7 +28,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = startupContext.getValue("proxykey53");
-        Object vertxSupplier = recorder.configureVertx(configuration, launchMode, (ShutdownContext) shutdownContext, (List) list, (ExecutorService) executor);
+        Object vertxSupplier = recorder.configureVertx(configuration, launchMode, (ShutdownContext) shutdownContext, list, (ExecutorService) executor);
         startupContext.putValue("proxykey56", vertxSupplier);
         Object mainSupplier = recorder.mainSupplier();
         startupContext.putValue("proxykey57", mainSupplier);

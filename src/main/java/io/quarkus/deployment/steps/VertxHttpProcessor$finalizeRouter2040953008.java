@@ -18,7 +18,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.Supplier;
@@ -68,7 +67,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object gracefulShutdownFilter = startupContext.getValue("proxykey103");
         Object executor = startupContext.getValue("proxykey53");
-        recorder.finalizeRouter((BeanContainer) beanContainer, null, (List) list, (List) managementFilters, (Supplier) vertxSupplier, reloadConfig, optional, (RuntimeValue) httpRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouterValue, null, "/", "/q/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
+        recorder.finalizeRouter((BeanContainer) beanContainer, null, list, managementFilters, (Supplier) vertxSupplier, reloadConfig, optional, (RuntimeValue) httpRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouterValue, null, "/", "/q/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
     }
 
     public Object[] $quarkus$createArray() {

@@ -13,7 +13,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConf
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
@@ -39,7 +38,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object ioThreads = startupContext.getValue("proxykey23");
         try {
-            recorder.startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) ioThreads, (List) list, false, true);
+            recorder.startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) ioThreads, list, false, true);
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }

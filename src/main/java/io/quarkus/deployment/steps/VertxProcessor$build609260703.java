@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class VertxProcessor$build609260703 implements StartupTask {
@@ -26,7 +25,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         Object vertxSupplier = startupContext.getValue("proxykey56");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.configureVertx((Supplier) vertxSupplier, (Map) consumerConfigurations, launchMode, (ShutdownContext) shutdownContext, (Map) codecByClass);
+        recorder.configureVertx((Supplier) vertxSupplier, consumerConfigurations, launchMode, (ShutdownContext) shutdownContext, codecByClass);
         Object forcedStart = recorder.forceStart((Supplier) startupContext.getValue("proxykey56"));
         startupContext.putValue("proxykey75", forcedStart);
     }
