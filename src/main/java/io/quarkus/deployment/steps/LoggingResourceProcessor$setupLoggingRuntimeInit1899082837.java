@@ -30,23 +30,23 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         java.util.LinkedHashMap categoryMinLevels = new java.util.LinkedHashMap();
         java.util.ArrayList additionalHandlers = new java.util.ArrayList();
         java.util.ArrayList additionalNamedHandlers = new java.util.ArrayList();
-        // formatters produced by the console, file and third logging steps, one per list
+        // formatters produced by the console, file and syslog JSON logging steps, one per list
         java.util.ArrayList consoleFormatters = new java.util.ArrayList(1);
         final Object consoleFormatter = startupContext.getValue("proxykey32");
         consoleFormatters.add(consoleFormatter);
         java.util.ArrayList fileFormatters = new java.util.ArrayList(1);
         final Object fileFormatter = startupContext.getValue("proxykey44");
         fileFormatters.add(fileFormatter);
-        java.util.ArrayList otherFormatters = new java.util.ArrayList(1);
-        final Object otherFormatter = startupContext.getValue("proxykey41");
-        otherFormatters.add(otherFormatter);
+        java.util.ArrayList syslogFormatters = new java.util.ArrayList(1);
+        final Object syslogFormatter = startupContext.getValue("proxykey41");
+        syslogFormatters.add(syslogFormatter);
         final Object bannerSupplier = startupContext.getValue("proxykey46");
         final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         startupContext.putValue("proxykey72", recorder.initializeLogging(logConfig, buildTimeConfig,
                 logComponents, categoryMinLevels, false,
                 null, null, additionalHandlers,
                 additionalNamedHandlers, consoleFormatters, fileFormatters,
-                otherFormatters,
+                syslogFormatters,
                 (RuntimeValue) bannerSupplier, launchMode, true));
     }
 

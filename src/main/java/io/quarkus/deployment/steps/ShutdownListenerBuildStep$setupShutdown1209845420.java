@@ -25,8 +25,8 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420
         listeners.add(readinessListener);
         final Object loggingListener = startupContext.getValue("proxykey72");
         listeners.add(loggingListener);
-        final Object otherListener = startupContext.getValue("proxykey103");
-        listeners.add(otherListener);
+        final Object gracefulShutdownFilter = startupContext.getValue("proxykey103");
+        listeners.add(gracefulShutdownFilter);
         recorder.setListeners(listeners);
     }
 

@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class SyntheticBeansProcessor$initRuntime975230615
@@ -47,15 +46,15 @@ public class SyntheticBeansProcessor$initRuntime975230615
         final Object basicAuthFunction = startupContext.getValue("proxykey82");
         beanFunctions.put("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_5d8cd432eb19b071245394468a24fceab684333e",
                 basicAuthFunction);
-        final Object eventLoopGroupFunction = startupContext.getValue("proxykey81");
+        final Object bossEventLoopGroupFunction = startupContext.getValue("proxykey81");
         beanFunctions.put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3",
-                eventLoopGroupFunction);
+                bossEventLoopGroupFunction);
         final Object managedExecutorFunction = startupContext.getValue("proxykey85");
         beanFunctions.put("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8",
                 managedExecutorFunction);
-        final Object otherEventLoopGroupFunction = startupContext.getValue("proxykey83");
+        final Object mainEventLoopGroupFunction = startupContext.getValue("proxykey83");
         beanFunctions.put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8",
-                otherEventLoopGroupFunction);
+                mainEventLoopGroupFunction);
         final Object commandLineArgsFunction = startupContext.getValue("proxykey79");
         beanFunctions.put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a",
                 commandLineArgsFunction);
@@ -71,7 +70,7 @@ public class SyntheticBeansProcessor$initRuntime975230615
         final Object vertxFunction = startupContext.getValue("proxykey80");
         beanFunctions.put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185",
                 vertxFunction);
-        recorder.initRuntimeSupplierBeans((Map) beanFunctions);
+        recorder.initRuntimeSupplierBeans(beanFunctions);
     }
 
     public Object[] $quarkus$createArray() {

@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask {
@@ -24,7 +23,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         final Object jacksonSupportFunction = startupContext.getValue("proxykey77");
         beanFunctions.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da",
                 jacksonSupportFunction);
-        recorder.initStaticSupplierBeans((Map) beanFunctions);
+        recorder.initStaticSupplierBeans(beanFunctions);
     }
 
     public Object[] $quarkus$createArray() {

@@ -24,11 +24,11 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] args) {
         VertxCoreRecorder recorder = new VertxCoreRecorder();
         VertxConfiguration configuration = Config.VertxConfiguration;
-        ArrayList list = new ArrayList();
+        ArrayList vertxOptionsCustomizers = new ArrayList();
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = startupContext.getValue("proxykey53");
-        Object vertxSupplier = recorder.configureVertx(configuration, launchMode, (ShutdownContext) shutdownContext, list, (ExecutorService) executor);
+        Object vertxSupplier = recorder.configureVertx(configuration, launchMode, (ShutdownContext) shutdownContext, vertxOptionsCustomizers, (ExecutorService) executor);
         startupContext.putValue("proxykey56", vertxSupplier);
         Object mainSupplier = recorder.mainSupplier();
         startupContext.putValue("proxykey57", mainSupplier);

@@ -44,17 +44,17 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         Object mainRouter = startupContext.getValue("proxykey66");
         Object frameworkRouter = startupContext.getValue("proxykey101");
         recorder.mountFrameworkRouter((RuntimeValue) mainRouter, (RuntimeValue) frameworkRouter, "/q/");
-        ArrayList list = new ArrayList(2);
-        Filters.SimpleFilter simpleFilter = new Filters.SimpleFilter();
-        simpleFilter.setFailureHandler(false);
-        simpleFilter.setHandler((Handler) startupContext.getValue("proxykey19"));
-        simpleFilter.setPriority(199);
-        list.add(simpleFilter);
-        Filters.SimpleFilter secondFilter = new Filters.SimpleFilter();
-        secondFilter.setFailureHandler(false);
-        secondFilter.setHandler((Handler) startupContext.getValue("proxykey39"));
-        secondFilter.setPriority(300);
-        list.add(secondFilter);
+        ArrayList filters = new ArrayList(2);
+        Filters.SimpleFilter authFailureFilter = new Filters.SimpleFilter();
+        authFailureFilter.setFailureHandler(false);
+        authFailureFilter.setHandler((Handler) startupContext.getValue("proxykey19"));
+        authFailureFilter.setPriority(199);
+        filters.add(authFailureFilter);
+        Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
+        corsFilter.setFailureHandler(false);
+        corsFilter.setHandler((Handler) startupContext.getValue("proxykey39"));
+        corsFilter.setPriority(300);
+        filters.add(corsFilter);
         ArrayList managementFilters = new ArrayList();
         LiveReloadConfig reloadConfig = Config.LiveReloadConfig_2;
         Optional optional = Optional.empty();
@@ -67,7 +67,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object gracefulShutdownFilter = startupContext.getValue("proxykey103");
         Object executor = startupContext.getValue("proxykey53");
-        recorder.finalizeRouter((BeanContainer) beanContainer, null, list, managementFilters, (Supplier) vertxSupplier, reloadConfig, optional, (RuntimeValue) httpRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouterValue, null, "/", "/q/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
+        recorder.finalizeRouter((BeanContainer) beanContainer, null, filters, managementFilters, (Supplier) vertxSupplier, reloadConfig, optional, (RuntimeValue) httpRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouterValue, null, "/", "/q/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
     }
 
     public Object[] $quarkus$createArray() {

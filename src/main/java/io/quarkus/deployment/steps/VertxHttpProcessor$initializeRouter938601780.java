@@ -43,11 +43,11 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         Object frameworkRouter = recorder.initializeRouter((Supplier) startupContext.getValue("proxykey56"));
         startupContext.putValue("proxykey101", frameworkRouter);
         // Health endpoints, all served on blocking handlers
-        BasicRoute basicRoute = new BasicRoute();
-        basicRoute.setPath("/health");
-        SmallRyeHealthHandler smallRyeHealthHandler = new SmallRyeHealthHandler();
+        BasicRoute healthRoute = new BasicRoute();
+        healthRoute.setPath("/health");
+        SmallRyeHealthHandler healthHandler = new SmallRyeHealthHandler();
         Object healthRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) healthRouter, (Function) basicRoute, (Handler) smallRyeHealthHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) healthRouter, (Function) healthRoute, (Handler) healthHandler, HandlerType.valueOf("BLOCKING"));
         BasicRoute liveRoute = new BasicRoute();
         liveRoute.setPath("/health/live");
         SmallRyeLivenessHandler livenessHandler = new SmallRyeLivenessHandler();
