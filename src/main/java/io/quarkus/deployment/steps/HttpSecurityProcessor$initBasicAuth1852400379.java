@@ -22,7 +22,7 @@ public class HttpSecurityProcessor$initBasicAuth1852400379 implements StartupTas
         HttpSecurityRecorder recorder = new HttpSecurityRecorder(httpConfigurationValue,
                 buildTimeConfig);
         startupContext.putValue("proxykey51", recorder
-                .setupBasicAuth(io.quarkus.runtime.generated.Config.HttpBuildTimeConfig));
+                .setupBasicAuth(buildTimeConfig));
     }
 
     public Object[] $quarkus$createArray() {

@@ -41,7 +41,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         final Object syslogFormatter = startupContext.getValue("proxykey41");
         syslogFormatters.add(syslogFormatter);
         final Object bannerSupplier = startupContext.getValue("proxykey46");
-        final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        final LaunchMode launchMode = LaunchMode.NORMAL;
         startupContext.putValue("proxykey72", recorder.initializeLogging(logConfig, buildTimeConfig,
                 logComponents, categoryMinLevels, false,
                 null, null, additionalHandlers,

@@ -25,7 +25,7 @@ public class SmallRyeContextPropagationProcessor$build1300494616
                 (ShutdownContext) shutdownContext);
         startupContext.putValue("proxykey60", recorder
                 .initializeManagedExecutor(
-                        (ExecutorService) startupContext.getValue("proxykey53")));
+                        (ExecutorService) executor));
     }
 
     public Object[] $quarkus$createArray() {

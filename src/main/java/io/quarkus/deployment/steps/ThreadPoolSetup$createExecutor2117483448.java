@@ -24,7 +24,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         ExecutorRecorder recorder = new ExecutorRecorder(
                 threadPoolConfig);
         final Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        final LaunchMode launchMode = LaunchMode.NORMAL;
         final Object threadFactory = startupContext.getValue("proxykey48");
         final Object contextHandler = startupContext.getValue("proxykey17");
         startupContext.putValue("proxykey53",

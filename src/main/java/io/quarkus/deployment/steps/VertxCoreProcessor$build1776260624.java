@@ -25,7 +25,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         VertxCoreRecorder recorder = new VertxCoreRecorder();
         VertxConfiguration configuration = Config.VertxConfiguration;
         ArrayList vertxOptionsCustomizers = new ArrayList();
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = startupContext.getValue("proxykey53");
         Object vertxSupplier = recorder.configureVertx(configuration, launchMode, (ShutdownContext) shutdownContext, vertxOptionsCustomizers, (ExecutorService) executor);

@@ -15,7 +15,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
     }
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        Object threadFactory = new VertxCoreRecorder().createThreadFactory(LaunchMode.valueOf("NORMAL"));
+        Object threadFactory = new VertxCoreRecorder().createThreadFactory(LaunchMode.NORMAL);
         startupContext.putValue("proxykey48", threadFactory);
     }
 

@@ -39,8 +39,8 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         RuntimeValue configurationValue = new RuntimeValue(configuration);
         RuntimeValue managementConfigurationValue = new RuntimeValue(managementConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, managementBuildTimeConfig, configurationValue, managementConfigurationValue);
-        Object gracefulShutdownHandler = recorder.createGracefulShutdownHandler();
-        startupContext.putValue("proxykey103", gracefulShutdownHandler);
+        Object gracefulShutdownFilter = recorder.createGracefulShutdownHandler();
+        startupContext.putValue("proxykey103", gracefulShutdownFilter);
         Object mainRouter = startupContext.getValue("proxykey66");
         Object frameworkRouter = startupContext.getValue("proxykey101");
         recorder.mountFrameworkRouter((RuntimeValue) mainRouter, (RuntimeValue) frameworkRouter, "/q/");
@@ -61,13 +61,10 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         Object beanContainer = startupContext.getValue("proxykey93");
         Object vertxSupplier = startupContext.getValue("proxykey56");
-        Object httpRouter = startupContext.getValue("proxykey66");
         Object mutinyRouter = startupContext.getValue("proxykey67");
-        Object frameworkRouterValue = startupContext.getValue("proxykey101");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        Object gracefulShutdownFilter = startupContext.getValue("proxykey103");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object executor = startupContext.getValue("proxykey53");
-        recorder.finalizeRouter((BeanContainer) beanContainer, null, filters, managementFilters, (Supplier) vertxSupplier, reloadConfig, optional, (RuntimeValue) httpRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouterValue, null, "/", "/q/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
+        recorder.finalizeRouter((BeanContainer) beanContainer, null, filters, managementFilters, (Supplier) vertxSupplier, reloadConfig, optional, (RuntimeValue) mainRouter, (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouter, null, "/", "/q/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
     }
 
     public Object[] $quarkus$createArray() {

@@ -18,9 +18,7 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration;
-import io.vertx.core.Handler;
 
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask {
@@ -46,38 +44,31 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         BasicRoute healthRoute = new BasicRoute();
         healthRoute.setPath("/health");
         SmallRyeHealthHandler healthHandler = new SmallRyeHealthHandler();
-        Object healthRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) healthRouter, (Function) healthRoute, (Handler) healthHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) frameworkRouter, healthRoute, healthHandler, HandlerType.BLOCKING);
         BasicRoute liveRoute = new BasicRoute();
         liveRoute.setPath("/health/live");
         SmallRyeLivenessHandler livenessHandler = new SmallRyeLivenessHandler();
-        Object liveRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) liveRouter, (Function) liveRoute, (Handler) livenessHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) frameworkRouter, liveRoute, livenessHandler, HandlerType.BLOCKING);
         BasicRoute readyRoute = new BasicRoute();
         readyRoute.setPath("/health/ready");
         SmallRyeReadinessHandler readinessHandler = new SmallRyeReadinessHandler();
-        Object readyRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) readyRouter, (Function) readyRoute, (Handler) readinessHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) frameworkRouter, readyRoute, readinessHandler, HandlerType.BLOCKING);
         BasicRoute groupRoute = new BasicRoute();
         groupRoute.setPath("/health/group");
         SmallRyeHealthGroupHandler groupHandler = new SmallRyeHealthGroupHandler();
-        Object groupRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) groupRouter, (Function) groupRoute, (Handler) groupHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) frameworkRouter, groupRoute, groupHandler, HandlerType.BLOCKING);
         BasicRoute individualGroupRoute = new BasicRoute();
         individualGroupRoute.setPath("/health/group/*");
         SmallRyeIndividualHealthGroupHandler individualHealthGroupHandler = new SmallRyeIndividualHealthGroupHandler();
-        Object individualGroupRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) individualGroupRouter, (Function) individualGroupRoute, (Handler) individualHealthGroupHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) frameworkRouter, individualGroupRoute, individualHealthGroupHandler, HandlerType.BLOCKING);
         BasicRoute wellRoute = new BasicRoute();
         wellRoute.setPath("/health/well");
         SmallRyeWellnessHandler wellnessHandler = new SmallRyeWellnessHandler();
-        Object wellRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) wellRouter, (Function) wellRoute, (Handler) wellnessHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) frameworkRouter, wellRoute, wellnessHandler, HandlerType.BLOCKING);
         BasicRoute startedRoute = new BasicRoute();
         startedRoute.setPath("/health/started");
         SmallRyeStartupHandler startupHandler = new SmallRyeStartupHandler();
-        Object startedRouter = startupContext.getValue("proxykey101");
-        recorder.addRoute((RuntimeValue) startedRouter, (Function) startedRoute, (Handler) startupHandler, HandlerType.valueOf("BLOCKING"));
+        recorder.addRoute((RuntimeValue) frameworkRouter, startedRoute, startupHandler, HandlerType.BLOCKING);
     }
 
     public Object[] $quarkus$createArray() {

@@ -35,7 +35,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         ArrayList list = new ArrayList();
         Object vertxSupplier = startupContext.getValue("proxykey56");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object ioThreads = startupContext.getValue("proxykey23");
         try {
             recorder.startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) ioThreads, list, false, true);

@@ -31,7 +31,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, managementBuildTimeConfig, configurationValue, managementConfigurationValue);
         Object router = recorder.initializeRouter((Supplier) startupContext.getValue("proxykey56"));
         startupContext.putValue("proxykey66", router);
-        Object mutinyRouter = recorder.createMutinyRouter((RuntimeValue) startupContext.getValue("proxykey66"));
+        Object mutinyRouter = recorder.createMutinyRouter((RuntimeValue) router);
         startupContext.putValue("proxykey67", mutinyRouter);
     }
 

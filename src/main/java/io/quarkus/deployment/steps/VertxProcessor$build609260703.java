@@ -23,10 +23,10 @@ public class VertxProcessor$build609260703 implements StartupTask {
         HashMap consumerConfigurations = new HashMap();
         HashMap codecByClass = new HashMap();
         Object vertxSupplier = startupContext.getValue("proxykey56");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         recorder.configureVertx((Supplier) vertxSupplier, consumerConfigurations, launchMode, (ShutdownContext) shutdownContext, codecByClass);
-        Object forcedStart = recorder.forceStart((Supplier) startupContext.getValue("proxykey56"));
+        Object forcedStart = recorder.forceStart((Supplier) vertxSupplier);
         startupContext.putValue("proxykey75", forcedStart);
     }
 
